@@ -1,0 +1,252 @@
+package com.evrorex.yuncoo;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.evrorex.yuncoo.adapter.HomeListItemAdapter;
+import com.evrorex.yuncoo.bean.Index_hot;
+import com.evrorex.yuncoo.util.Constant;
+import com.evrorex.yuncoo.util.MCResource;
+import com.evrorex.yuncoo.util.PullDownListView;
+import com.evrorex.yuncoo.util.SysApplication;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class Menu1_2Activity extends BaseActivity implements PullDownListView.OnRefreshListioner
+{
+    private MCResource res;
+    private PullDownListView mPullDownView;
+    private ArrayList<Index_hot> list2=new ArrayList<Index_hot>();
+    private int page=1;
+    private int pagesize=10;
+    private HomeListItemAdapter adapter = null;
+    private ListView mListView;
+    private Button back_button,search;
+    private String url;
+    private String SITE;
+    private String SITEID;
+    private int mMenuData;
+    private TextView title_text;
+    String keyword_text;
+    @Override
+    protected void loadViewLayout()
+    {
+        res = MCResource.getInstance(this);
+        setContentView(res.getLayoutId("activity_menu1_2"));
+        SysApplication.getInstance().addActivity(this);
+        SITEID = getResources().getString(res.getStringId("siteid"));
+        SITE = getResources().getString(res.getStringId("site"));
+        mPullDownView = (PullDownListView) findViewById(res.getViewId("sreach_list"));
+        mPullDownView.setRefreshListioner(this);
+        mListView=mPullDownView.mListView;
+        title_text=(TextView) findViewById(res.getViewId("title_text"));
+        Bundle extras = this.getIntent().getExtras();
+        mMenuData = extras.getInt("mMenuData");
+        back_button=(Button) findViewById(res.getViewId("back_button"));
+        back_button.setOnClickListener(new View.OnClickListener()
+        {
+            
+            @Override
+            public void onClick(View v)
+            {
+                Menu1_2Activity.this.finish();
+            }
+        });
+        search=(Button) findViewById(res.getViewId("search_button"));
+        search.setOnClickListener(new View.OnClickListener()
+        {
+            
+            @Override
+            public void onClick(View v)
+            {
+                Intent it=new Intent(Menu1_2Activity.this,SearchActivity.class);
+                startActivity(it);
+            }
+        });
+        
+        if (mMenuData==0)
+        {
+            title_text.setText("图库");
+            url=Constant.image_list; 
+        }else if (mMenuData==1) {
+            title_text.setText("供求商机");
+            url=Constant.supply_list;
+        }else if (mMenuData==2) {
+            title_text.setText("新闻资讯");
+            url=Constant.new_list;
+        }else if (mMenuData==3) {
+            title_text.setText("产品");
+            url=Constant.product_list;
+        }else if (mMenuData==4) {
+            title_text.setText("企业库");
+            url=Constant.company_list;
+        }else if (mMenuData==5) {
+            title_text.setText("行情价格");
+            url=Constant.quotation_list;
+        }else if (mMenuData==6) {
+            title_text.setText("展览展会");
+            url=Constant.exhibition_list;
+        }else if (mMenuData==7) {
+            title_text.setText("招商代理");
+            url=Constant.agent_list;
+        }
+       
+       
+        this.init();
+    }
+
+    private void init()
+    {
+        super.getDataFromServer(SITE+url+SITEID+"&page="+page+"&pagesize="+pagesize,callBack2);
+    }
+    
+    private void into()
+    {
+        super.getDataFromServer(SITE+url+SITEID+"&page="+page+"&pagesize="+pagesize,callBack3);
+    }
+
+    @Override
+    protected void onClickEvent(View paramView)
+    {
+
+    }
+
+    private Handler mHandler = new Handler();
+
+    @Override
+    public void onRefresh()
+    {
+        mHandler.postDelayed(new Runnable()
+        {
+
+            public void run()
+            {
+                list2.clear();
+                page=1;
+                init();
+                mPullDownView.onRefreshComplete();
+                mPullDownView.setMore(true);
+                adapter.notifyDataSetChanged();
+            }
+        }, 1500);
+    }
+   
+    @Override
+    public void onLoadMore()
+    {
+        mHandler.postDelayed(new Runnable()
+        {
+
+            public void run()
+            {
+                page=page+1;
+                into();
+                
+                mPullDownView.onLoadMoreComplete();
+                if(list2.size()%10==0)
+                {
+                    mPullDownView.setMore(true);
+                } else
+                {
+                    mPullDownView.setMore(false);
+                }             
+                
+                adapter.notifyDataSetChanged();
+            }
+        }, 1500);
+    }
+
+    private BaseActivity.DataCallback callBack2 = new BaseActivity.DataCallback<String>()
+    {
+        @Override
+        public void processData(String paramObject, boolean paramBoolean)
+        {
+            try
+            {
+                String jsonStr = (String) paramObject;
+                JSONArray array = new JSONArray(jsonStr);
+                if (array != null && array.length() > 0)
+                {
+                    Index_hot bean;
+                    JSONObject jo;
+                    for (int i = 0; i < array.length(); i++)
+                    {
+                        jo = (JSONObject) array.get(i);
+                        bean = new Index_hot();
+                        bean.setId(jo.getInt("id"));
+                        bean.setThumb(jo.getString("thumb"));
+                        bean.setTitle(jo.getString("title"));
+                        bean.setDescription(jo.getString("description"));
+                        list2.add(bean);
+                    }
+                }
+            } catch (JSONException e)
+            {
+                Toast.makeText(Menu1_2Activity.this, "没有数据", Toast.LENGTH_SHORT).show();
+                mPullDownView.setMore(false);
+                e.printStackTrace();
+            }
+            adapter = new HomeListItemAdapter(Menu1_2Activity.this, list2);
+            mPullDownView.setMore(true);
+            mListView.setAdapter(adapter);
+            mListView.setOnItemClickListener(new AdapterView.OnItemClickListener()
+            {
+                @Override
+                public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long id) {
+
+                    Intent intent = new Intent(Menu1_2Activity.this, Xinxidetail.class);
+                    intent.putExtra("type", mMenuData);   
+                    intent.putExtra("id", list2.get(arg2-1).getId()+"");      
+                    startActivity(intent);
+                    
+
+                }
+            });     
+        }
+    };
+    
+    private BaseActivity.DataCallback callBack3 = new BaseActivity.DataCallback<String>()
+    {
+        @Override
+        public void processData(String paramObject, boolean paramBoolean)
+        {
+
+            try
+            {
+                String jsonStr = (String) paramObject;
+                JSONArray array = new JSONArray(jsonStr);
+                if (array != null && array.length() > 0)
+                {
+                    Index_hot bean;
+                    JSONObject jo;
+                    for (int i = 0; i < array.length(); i++)
+                    {
+                        jo = (JSONObject) array.get(i);
+                        bean = new Index_hot();
+                        bean.setId(jo.getInt("id"));
+                        bean.setThumb(jo.getString("thumb"));
+                        bean.setTitle(jo.getString("title"));
+                        bean.setDescription(jo.getString("description"));
+                        list2.add(bean);
+                    }
+                }
+            } catch (JSONException e)
+            {
+                Toast.makeText(Menu1_2Activity.this, "没有数据", Toast.LENGTH_SHORT).show();
+                mPullDownView.setMore(false);
+                e.printStackTrace();
+            }
+        }
+    };
+}

@@ -1,0 +1,240 @@
+package com.evrorex.yuncoo;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import com.evrorex.yuncoo.adapter.HomeListItemAdapter;
+import com.evrorex.yuncoo.bean.Index_hot;
+import com.evrorex.yuncoo.bean.Index_slide;
+import com.evrorex.yuncoo.util.AsyncImageLoader;
+import com.evrorex.yuncoo.util.Constant;
+import com.evrorex.yuncoo.util.ImageLoader;
+import com.evrorex.yuncoo.util.MCResource;
+import com.evrorex.yuncoo.util.PullDownListView;
+import com.evrorex.yuncoo.util.SysApplication;
+
+import java.util.ArrayList;
+import java.util.concurrent.ScheduledExecutorService;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class Menu2Activity extends BaseActivity implements PullDownListView.OnRefreshListioner
+{
+    private MCResource res;
+    private PullDownListView mPullDownView;
+    private ArrayList<Index_slide> list1;
+    private ArrayList<Index_hot> list2=new ArrayList<Index_hot>();
+    private int page=1;
+    private int pagesize=10;
+    private String MODELID="37";
+    private HomeListItemAdapter adapter = null;
+    private ListView mListView;
+    private String SITE;
+    private String SITEID;
+    private AsyncImageLoader imageLoader = new AsyncImageLoader();
+    private ImageLoader imageLoader1 = new ImageLoader(this);
+
+    String keyword_text;
+    private ScheduledExecutorService scheduledExecutorService;
+    @Override
+    protected void loadViewLayout()
+    {
+        res = MCResource.getInstance(this);
+        setContentView(res.getLayoutId("activity_menu2"));
+        SysApplication.getInstance().addActivity(this);
+        SITEID = getResources().getString(res.getStringId("siteid"));
+        SITE = getResources().getString(res.getStringId("site"));
+        mPullDownView = (PullDownListView) findViewById(res.getViewId("sreach_list"));
+        mPullDownView.setRefreshListioner(this);
+        mListView=mPullDownView.mListView;
+        this.init();
+    }
+
+    private void init()
+    {
+       
+        super.getDataFromServer(SITE+Constant.product_list+SITEID+"&page="+page+"&pagesize="+pagesize,callBack2);
+    }
+    
+    private void into()
+    {
+        
+        super.getDataFromServer(SITE+Constant.product_list+SITEID+"&page="+page+"&pagesize="+pagesize,callBack3);
+    }
+
+    @Override
+    protected void onClickEvent(View paramView)
+    {
+
+    }
+
+    private Handler mHandler = new Handler();
+
+    @Override
+    public void onRefresh()
+    {
+        mHandler.postDelayed(new Runnable()
+        {
+
+            public void run()
+            {
+                list2.clear();
+                page=1;
+                init();
+                mPullDownView.onRefreshComplete();
+                mPullDownView.setMore(true);
+                adapter.notifyDataSetChanged();
+            }
+        }, 1500);
+    }
+   
+    @Override
+    public void onLoadMore()
+    {
+        mHandler.postDelayed(new Runnable()
+        {
+
+            public void run()
+            {
+                page=page+1;
+                into();
+                
+                mPullDownView.onLoadMoreComplete();
+                if(list2.size()%10==0)
+                {
+                    mPullDownView.setMore(true);
+                } else
+                {
+                    mPullDownView.setMore(false);
+                }             
+                adapter.notifyDataSetChanged();
+            }
+        }, 1500);
+    }
+
+    private BaseActivity.DataCallback callBack2 = new BaseActivity.DataCallback<String>()
+    {
+        @Override
+        public void processData(String paramObject, boolean paramBoolean)
+        {
+            try
+            {
+                String jsonStr = (String) paramObject;
+                JSONArray array = new JSONArray(jsonStr);
+                if (array != null && array.length() > 0)
+                {
+                    Index_hot bean;
+                    JSONObject jo;
+                    for (int i = 0; i < array.length(); i++)
+                    {
+                        jo = (JSONObject) array.get(i);
+                        bean = new Index_hot();
+                        bean.setId(jo.getInt("id"));
+                        bean.setThumb(jo.getString("thumb"));
+                        bean.setTitle(jo.getString("title"));
+                        bean.setDescription(jo.getString("description"));
+                        list2.add(bean);
+                    }
+                }
+            } catch (JSONException e)
+            {
+                Toast.makeText(Menu2Activity.this, "没有数据", Toast.LENGTH_SHORT).show();
+                mPullDownView.setMore(false);
+                e.printStackTrace();
+            }
+            adapter = new HomeListItemAdapter(Menu2Activity.this, list2);
+            mPullDownView.setMore(true);
+            mListView.setAdapter(adapter);
+            mListView.setOnItemClickListener(new AdapterView.OnItemClickListener()
+            {
+                @Override
+                public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long id) {
+
+                    Intent intent = new Intent(Menu2Activity.this, Xinxidetail32.class);
+                    intent.putExtra("type", "2");   
+                    intent.putExtra("id", list2.get(arg2-1).getId()+"");      
+                    startActivity(intent);
+                    
+
+                }
+            });     
+        
+        }
+    };
+    
+    private BaseActivity.DataCallback callBack3 = new BaseActivity.DataCallback<String>()
+    {
+        @Override
+        public void processData(String paramObject, boolean paramBoolean)
+        {
+            try
+            {
+                String jsonStr = (String) paramObject;
+                JSONArray array = new JSONArray(jsonStr);
+                if (array != null && array.length() > 0)
+                {
+                    Index_hot bean;
+                    JSONObject jo;
+                    for (int i = 0; i < array.length(); i++)
+                    {
+                        jo = (JSONObject) array.get(i);
+                        bean = new Index_hot();
+                        bean.setId(jo.getInt("id"));
+                        bean.setThumb(jo.getString("thumb"));
+                        bean.setTitle(jo.getString("title"));
+                        bean.setDescription(jo.getString("description"));
+                        list2.add(bean);
+                    }
+                }
+            } catch (JSONException e)
+            {
+                Toast.makeText(Menu2Activity.this, "没有数据", Toast.LENGTH_SHORT).show();
+                mPullDownView.setMore(false);
+                e.printStackTrace();
+            }
+            
+           
+        }
+    };
+    
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent event)
+    {
+        boolean flag;
+        switch (keyCode)
+        {
+        case KeyEvent.KEYCODE_BACK:
+            new AlertDialog.Builder(this).setTitle("温馨提示").setMessage("确定要退出吗?")
+                    .setPositiveButton("是", new DialogInterface.OnClickListener()
+                    {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which)
+                        {
+                            SysApplication.getInstance().exit();
+                        }
+                    }).setNegativeButton("否", new DialogInterface.OnClickListener()
+            {
+                @Override
+                public void onClick(DialogInterface dialog, int which)
+                {
+                }
+            }).create().show();
+
+            flag = true;
+            break;
+        default:
+            flag = super.onKeyUp(keyCode, event);
+            break;
+        }
+        return flag;
+    }
+}
