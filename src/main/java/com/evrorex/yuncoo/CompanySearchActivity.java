@@ -213,6 +213,7 @@ public class CompanySearchActivity extends BaseActivity implements
 				mPullDownView.setMore(false);
 				e.printStackTrace();
 			}
+			adapter.notifyDataSetChanged();
 
 		}
 

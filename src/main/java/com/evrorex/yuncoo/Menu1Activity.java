@@ -384,7 +384,6 @@ public class Menu1Activity extends BaseActivity implements PullDownListView.OnRe
 
 	@Override
 	protected void onResume() {
-		scheduledExecutorService.shutdown();
 		Log.d("TAG", "onResume");
 		super.onResume();
 	}
@@ -476,6 +475,7 @@ public class Menu1Activity extends BaseActivity implements PullDownListView.OnRe
 				mPullDownView.setMore(false);
 				e.printStackTrace();
 			}
+			adapter.notifyDataSetChanged();
 		}
 
 	};

@@ -230,6 +230,7 @@ public class Menu1_1Activity extends BaseActivity implements PullDownListView.On
                 mPullDownView.setMore(false);
                 e.printStackTrace();
             }
+            adapter.notifyDataSetChanged();
         }
     };
 }

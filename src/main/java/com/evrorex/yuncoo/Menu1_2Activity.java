@@ -247,6 +247,7 @@ public class Menu1_2Activity extends BaseActivity implements PullDownListView.On
                 mPullDownView.setMore(false);
                 e.printStackTrace();
             }
+            adapter.notifyDataSetChanged();
         }
     };
 }

@@ -201,6 +201,7 @@ public class Menu2Activity extends BaseActivity implements PullDownListView.OnRe
                 mPullDownView.setMore(false);
                 e.printStackTrace();
             }
+            adapter.notifyDataSetChanged();
             
            
         }

@@ -186,6 +186,7 @@ public class Menu3Activity extends BaseActivity implements PullDownListView.OnRe
 				mPullDownView.setMore(false);
 				e.printStackTrace();
 			}
+			adapter.notifyDataSetChanged();
 		}
 	};
 	@Override

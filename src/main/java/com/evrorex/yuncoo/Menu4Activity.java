@@ -185,6 +185,7 @@ public class Menu4Activity extends BaseActivity implements PullDownListView.OnRe
 				mPullDownView.setMore(false);
 				e.printStackTrace();
 			}
+			adapter.notifyDataSetChanged();
 		}
 	};
 	@Override

@@ -11,9 +11,11 @@ import android.widget.Toast;
 
 import com.evrorex.yuncoo.bean.Tel;
 import com.evrorex.yuncoo.util.Constant;
+import com.evrorex.yuncoo.util.FileManager;
 import com.evrorex.yuncoo.util.MCResource;
 import com.evrorex.yuncoo.util.SysApplication;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import org.json.JSONException;
@@ -54,6 +56,10 @@ public class Menu5Activity extends BaseActivity{
 
 			@Override
 			public void onClick(View arg0) {
+				File[] files = new File(FileManager.getSaveFilePath()).listFiles();
+				for (int i = 0; files != null && i < files.length; i++) {
+					files[i].delete();
+				}
 				Toast.makeText(Menu5Activity.this, "缓存清理成功", 0).show();
 			}
 			

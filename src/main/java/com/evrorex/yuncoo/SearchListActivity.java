@@ -196,6 +196,7 @@ public class SearchListActivity extends BaseActivity implements
 				mPullDownView.setMore(false);
 				e.printStackTrace();
 			}
+			adapter.notifyDataSetChanged();
 		}
 	};
 
