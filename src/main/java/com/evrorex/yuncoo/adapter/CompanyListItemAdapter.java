@@ -71,7 +71,6 @@ public class CompanyListItemAdapter extends BaseAdapter {
 									imageView.setBackgroundDrawable(imageDrawable);
 
 								}
-								imageView.setBackgroundDrawable(imageDrawable);
 
 							}
 						});

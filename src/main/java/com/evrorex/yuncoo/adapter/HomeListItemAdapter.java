@@ -72,7 +72,6 @@ public class HomeListItemAdapter extends BaseAdapter {
 									imageView.setBackgroundDrawable(imageDrawable);
 
 								}
-								imageView.setBackgroundDrawable(imageDrawable);
 
 							}
 						});
