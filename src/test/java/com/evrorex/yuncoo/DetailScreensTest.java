@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -119,9 +120,11 @@ public class DetailScreensTest {
 
     @Test
     public void moreSectionOpensAboutCallsAndChecksTheVersion() throws Exception {
-        Menu5Activity more = Robolectric.setupActivity(Menu5Activity.class);
-        Site.view(more, "yjbd").performClick();
+        ActivityController<Menu5Activity> controller = Robolectric.buildActivity(Menu5Activity.class).create();
+        Menu5Activity more = controller.get();
+        Site.view(more, "yjbd").performClick(); // the number is still on its way
         assertTrue(ShadowToast.showedToast("请连接网络！"));
+        controller.start().resume().visible();
         Site.await(() -> {
             Site.view(more, "yjbd").performClick();
             return ShadowAlertDialog.getLatestAlertDialog() != null;

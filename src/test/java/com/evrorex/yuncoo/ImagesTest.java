@@ -78,6 +78,7 @@ public class ImagesTest {
         ViewPager pager = (ViewPager) Site.view(home, "vp");
         Site.await(() -> pager.getAdapter() != null);
         assertEquals(3, pager.getAdapter().getCount());
+        controller.pause().stop().restart().resume(); // the slide timer starts again with the slides in
         Site.await(() -> pager.getCurrentItem() == 1);
         assertEquals(drawable(home, "dot_focused"), backgroundResource(Site.view(home, "v_dot1")));
         assertEquals(drawable(home, "dot_normal"), backgroundResource(Site.view(home, "v_dot0")));
