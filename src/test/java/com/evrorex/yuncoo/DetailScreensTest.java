@@ -36,9 +36,9 @@ public class DetailScreensTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    private static Bundle extras(String type, String id) {
+    private static Bundle extras(String key, String value, String id) {
         Bundle extras = new Bundle();
-        extras.putString(type.matches("\\d+") ? "type" : "moid", type.replace("moid", ""));
+        extras.putString(key, value);
         extras.putString("id", id);
         return extras;
     }
@@ -69,10 +69,10 @@ public class DetailScreensTest {
 
     @Test
     public void xinxidetail32ShowsNewsProductsExhibitionsAndSupply() throws Exception {
-        check(Xinxidetail32.class, extras("1", "1"), "云酷新闻 第1期", "<p>第1期新闻正文</p>", true);
-        check(Xinxidetail32.class, extras("2", "202"), "电子元件", "<p>电子元件详情</p>", false);
-        check(Xinxidetail32.class, extras("3", "401"), "惠州家居博览会", "<p>博览会详情</p>", true);
-        check(Xinxidetail32.class, extras("4", "302"), "供应 荔枝", "<p>供应详情</p>", false);
+        check(Xinxidetail32.class, extras("type", "1", "1"), "云酷新闻 第1期", "<p>第1期新闻正文</p>", true);
+        check(Xinxidetail32.class, extras("type", "2", "202"), "电子元件", "<p>电子元件详情</p>", false);
+        check(Xinxidetail32.class, extras("type", "3", "401"), "惠州家居博览会", "<p>博览会详情</p>", true);
+        check(Xinxidetail32.class, extras("type", "4", "302"), "供应 荔枝", "<p>供应详情</p>", false);
     }
 
     @Test
@@ -97,12 +97,12 @@ public class DetailScreensTest {
 
     @Test
     public void searchHitDetailScreensShowTheirModelsItem() throws Exception {
-        check(Xinxidetail35.class, extras("moid35", "201"), "LED 灯具", "<p>LED 灯具详情</p>", true);
-        check(Xinxidetail37.class, extras("moid37", "301"), "求购 电子元件", "<p>求购详情</p>", true);
-        check(Xinxidetail40.class, extras("moid40", "402"), "电子产品展览会", "<p>展览会详情</p>", false);
-        check(Xinxidetail41.class, extras("moid41", "501"), "西湖风光", "<p>西湖风光图集</p>", true);
-        check(XQActivity.class, extras("moid34", "601"), "招商 加盟代理", "<p>招商代理详情</p>", true);
-        check(XQActivity.class, extras("moid38", "701"), "铜价 行情", "<p>行情价格详情</p>", false);
+        check(Xinxidetail35.class, extras("moid", "35", "201"), "LED 灯具", "<p>LED 灯具详情</p>", true);
+        check(Xinxidetail37.class, extras("moid", "37", "301"), "求购 电子元件", "<p>求购详情</p>", true);
+        check(Xinxidetail40.class, extras("moid", "40", "402"), "电子产品展览会", "<p>展览会详情</p>", false);
+        check(Xinxidetail41.class, extras("moid", "41", "501"), "西湖风光", "<p>西湖风光图集</p>", true);
+        check(XQActivity.class, extras("moid", "34", "601"), "招商 加盟代理", "<p>招商代理详情</p>", true);
+        check(XQActivity.class, extras("moid", "38", "701"), "铜价 行情", "<p>行情价格详情</p>", false);
     }
 
     @Test
