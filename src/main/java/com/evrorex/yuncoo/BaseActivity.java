@@ -73,7 +73,10 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 1: 
-				callBack.processData(msg.obj, true);
+				// 页面已销毁时不再更新它的视图
+				if (!isDestroyed()) {
+					callBack.processData(msg.obj, true);
+				}
 				break;
 			case 2: 
 				break;

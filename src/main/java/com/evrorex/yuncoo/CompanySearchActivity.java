@@ -1,6 +1,7 @@
 package com.evrorex.yuncoo;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
@@ -79,14 +80,14 @@ public class CompanySearchActivity extends BaseActivity implements
 		System.out.println("KEYWORD==================" + keyword);
 		// 获取第一页搜索结果
 		super.getDataFromServer(SITE + Constant.companysearch + SITEID
-				+ "&cname=" + keyword + "&page=" + page + "&pagesize="
+				+ "&cname=" + Uri.encode(keyword) + "&page=" + page + "&pagesize="
 				+ pagesize, callBack2);
 	}
 
 	// 连接网络获取信息
 	private void into() {
 		super.getDataFromServer(SITE + Constant.companysearch + SITEID
-				+ "&cname=" + keyword + "&page=" + page + "&pagesize="
+				+ "&cname=" + Uri.encode(keyword) + "&page=" + page + "&pagesize="
 				+ pagesize, callBack3);
 	}
 
@@ -106,7 +107,9 @@ public class CompanySearchActivity extends BaseActivity implements
 				init();
 				mPullDownView.onRefreshComplete();
 				mPullDownView.setMore(true);
-				adapter.notifyDataSetChanged();
+				if (adapter != null) {
+					adapter.notifyDataSetChanged();
+				}
 			}
 		}, 1500);
 	}
@@ -119,11 +122,6 @@ public class CompanySearchActivity extends BaseActivity implements
 				page = page + 1;
 				into();
 				mPullDownView.onLoadMoreComplete();
-				if (list2.size() % 10 == 0) {
-					mPullDownView.setMore(true);
-				} else {
-					mPullDownView.setMore(false);
-				}
 				adapter.notifyDataSetChanged();
 			}
 		}, 1500);
@@ -153,6 +151,7 @@ public class CompanySearchActivity extends BaseActivity implements
 
 				}
 				Log.d("log", "----------------list1=" + String.valueOf(list2));
+				mPullDownView.setMore(true);
 			} catch (JSONException e) {
 				Toast.makeText(CompanySearchActivity.this, "没有数据",
 						Toast.LENGTH_SHORT).show();
@@ -162,10 +161,8 @@ public class CompanySearchActivity extends BaseActivity implements
 
 			adapter = new CompanyListItemAdapter(CompanySearchActivity.this,
 					list2);
-			mPullDownView.setMore(true);
 			mListView.setAdapter(adapter);
 			mListView.setAdapter(adapter);
-			mPullDownView.setMore(true);
 			mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 				@Override
@@ -207,6 +204,11 @@ public class CompanySearchActivity extends BaseActivity implements
 
 				}
 				Log.d("log", "----------------list1=" + String.valueOf(list2));
+				if (list2.size() % 10 == 0) {
+					mPullDownView.setMore(true);
+				} else {
+					mPullDownView.setMore(false);
+				}
 			} catch (JSONException e) {
 				Toast.makeText(CompanySearchActivity.this, "没有数据",
 						Toast.LENGTH_SHORT).show();

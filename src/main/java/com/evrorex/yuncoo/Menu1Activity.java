@@ -207,6 +207,7 @@ public class Menu1Activity extends BaseActivity implements PullDownListView.OnRe
 						list2.add(bean);
 					}
 				}
+				mPullDownView.setMore(true);
 			} catch (JSONException e) {
 				Toast.makeText(Menu1Activity.this, "没有数据", Toast.LENGTH_SHORT)
 						.show();
@@ -217,7 +218,6 @@ public class Menu1Activity extends BaseActivity implements PullDownListView.OnRe
 			adapter = new HomeListItemAdapter(Menu1Activity.this, list2);
 			mListView.setAdapter(adapter);
 
-			mPullDownView.setMore(true);
 
 			mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
@@ -314,11 +314,17 @@ public class Menu1Activity extends BaseActivity implements PullDownListView.OnRe
 		// 当新的页面被选中时调用
 		@Override
 		public void onPageSelected(int position) {
-			currentItem = position;
-			dots.get(oldPosition).setBackgroundResource(
-					res.getDrawableId("dot_normal"));
-			dots.get(position).setBackgroundResource(
-					res.getDrawableId("dot_focused"));
+			synchronized (viewPager) {
+				currentItem = position;
+			}
+			if (oldPosition < dots.size()) {
+				dots.get(oldPosition).setBackgroundResource(
+						res.getDrawableId("dot_normal"));
+			}
+			if (position < dots.size()) {
+				dots.get(position).setBackgroundResource(
+						res.getDrawableId("dot_focused"));
+			}
 			oldPosition = position;
 		}
 	}
@@ -404,6 +410,10 @@ public class Menu1Activity extends BaseActivity implements PullDownListView.OnRe
 	// Advances to the next slide and lets the UI thread switch the pager.
 	private class ScrollTask implements Runnable {
 		public void run() {
+			// 幻灯片未到或为空时等下一次
+			if (viewPager == null || imageViews.isEmpty()) {
+				return;
+			}
 			synchronized (viewPager) {
 				System.out.println("currentItem: " + currentItem);
 				currentItem = (currentItem + 1) % imageViews.size();
@@ -422,7 +432,9 @@ public class Menu1Activity extends BaseActivity implements PullDownListView.OnRe
 				init();
 				mPullDownView.onRefreshComplete();
 				mPullDownView.setMore(true);
-				adapter.notifyDataSetChanged();
+				if (adapter != null) {
+					adapter.notifyDataSetChanged();
+				}
 			}
 		}, 1500);
 	}
@@ -435,11 +447,6 @@ public class Menu1Activity extends BaseActivity implements PullDownListView.OnRe
 				page++;
 				into();
 				mPullDownView.onLoadMoreComplete();
-				if (list2.size() % 10 == 0) {
-					mPullDownView.setMore(true);
-				} else {
-					mPullDownView.setMore(false);
-				}
 				adapter.notifyDataSetChanged();
 			}
 		}, 1500);
@@ -468,6 +475,11 @@ public class Menu1Activity extends BaseActivity implements PullDownListView.OnRe
 						list2.add(bean);
 					}
 
+				}
+				if (list2.size() % 10 == 0) {
+					mPullDownView.setMore(true);
+				} else {
+					mPullDownView.setMore(false);
 				}
 			} catch (JSONException e) {
 				Toast.makeText(Menu1Activity.this, "没有数据", Toast.LENGTH_SHORT)

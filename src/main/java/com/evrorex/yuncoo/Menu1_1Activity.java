@@ -118,7 +118,10 @@ public class Menu1_1Activity extends BaseActivity implements PullDownListView.On
                 init();
                 mPullDownView.onRefreshComplete();
                 mPullDownView.setMore(true);
-                adapter.notifyDataSetChanged();
+                if (adapter != null)
+                {
+                    adapter.notifyDataSetChanged();
+                }
             }
         }, 1500);
     }
@@ -135,13 +138,6 @@ public class Menu1_1Activity extends BaseActivity implements PullDownListView.On
                 into();
                 
                 mPullDownView.onLoadMoreComplete();
-                if(list2.size()%10==0)
-                {
-                    mPullDownView.setMore(true);
-                } else
-                {
-                    mPullDownView.setMore(false);
-                }             
                 adapter.notifyDataSetChanged();
             }
         }, 1500);
@@ -173,6 +169,7 @@ public class Menu1_1Activity extends BaseActivity implements PullDownListView.On
                     }
                 }
                 Log.d("log", "----------------list1=" + list2);
+                mPullDownView.setMore(true);
             } catch (JSONException e)
             {
                 Toast.makeText(Menu1_1Activity.this, "没有数据", Toast.LENGTH_SHORT).show();
@@ -180,10 +177,8 @@ public class Menu1_1Activity extends BaseActivity implements PullDownListView.On
                 e.printStackTrace();
             }
             adapter = new CompanyListItemAdapter(Menu1_1Activity.this, list2);
-            mPullDownView.setMore(true);
             mListView.setAdapter(adapter);
             mListView.setAdapter(adapter);
-            mPullDownView.setMore(true);
             mListView.setOnItemClickListener(new AdapterView.OnItemClickListener()
             {
                 @Override
@@ -224,6 +219,13 @@ public class Menu1_1Activity extends BaseActivity implements PullDownListView.On
                     }
                 }
                 Log.d("log", "----------------list1=" + list2);
+                if(list2.size()%10==0)
+                {
+                    mPullDownView.setMore(true);
+                } else
+                {
+                    mPullDownView.setMore(false);
+                }
             } catch (JSONException e)
             {
                 Toast.makeText(Menu1_1Activity.this, "没有数据", Toast.LENGTH_SHORT).show();

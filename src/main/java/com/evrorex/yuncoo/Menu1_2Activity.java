@@ -137,7 +137,10 @@ public class Menu1_2Activity extends BaseActivity implements PullDownListView.On
                 init();
                 mPullDownView.onRefreshComplete();
                 mPullDownView.setMore(true);
-                adapter.notifyDataSetChanged();
+                if (adapter != null)
+                {
+                    adapter.notifyDataSetChanged();
+                }
             }
         }, 1500);
     }
@@ -154,13 +157,6 @@ public class Menu1_2Activity extends BaseActivity implements PullDownListView.On
                 into();
                 
                 mPullDownView.onLoadMoreComplete();
-                if(list2.size()%10==0)
-                {
-                    mPullDownView.setMore(true);
-                } else
-                {
-                    mPullDownView.setMore(false);
-                }             
                 
                 adapter.notifyDataSetChanged();
             }
@@ -191,6 +187,7 @@ public class Menu1_2Activity extends BaseActivity implements PullDownListView.On
                         list2.add(bean);
                     }
                 }
+                mPullDownView.setMore(true);
             } catch (JSONException e)
             {
                 Toast.makeText(Menu1_2Activity.this, "没有数据", Toast.LENGTH_SHORT).show();
@@ -198,7 +195,6 @@ public class Menu1_2Activity extends BaseActivity implements PullDownListView.On
                 e.printStackTrace();
             }
             adapter = new HomeListItemAdapter(Menu1_2Activity.this, list2);
-            mPullDownView.setMore(true);
             mListView.setAdapter(adapter);
             mListView.setOnItemClickListener(new AdapterView.OnItemClickListener()
             {
@@ -240,6 +236,13 @@ public class Menu1_2Activity extends BaseActivity implements PullDownListView.On
                         bean.setDescription(jo.getString("description"));
                         list2.add(bean);
                     }
+                }
+                if(list2.size()%10==0)
+                {
+                    mPullDownView.setMore(true);
+                } else
+                {
+                    mPullDownView.setMore(false);
                 }
             } catch (JSONException e)
             {

@@ -92,7 +92,10 @@ public class Menu2Activity extends BaseActivity implements PullDownListView.OnRe
                 init();
                 mPullDownView.onRefreshComplete();
                 mPullDownView.setMore(true);
-                adapter.notifyDataSetChanged();
+                if (adapter != null)
+                {
+                    adapter.notifyDataSetChanged();
+                }
             }
         }, 1500);
     }
@@ -109,13 +112,6 @@ public class Menu2Activity extends BaseActivity implements PullDownListView.OnRe
                 into();
                 
                 mPullDownView.onLoadMoreComplete();
-                if(list2.size()%10==0)
-                {
-                    mPullDownView.setMore(true);
-                } else
-                {
-                    mPullDownView.setMore(false);
-                }             
                 adapter.notifyDataSetChanged();
             }
         }, 1500);
@@ -145,6 +141,7 @@ public class Menu2Activity extends BaseActivity implements PullDownListView.OnRe
                         list2.add(bean);
                     }
                 }
+                mPullDownView.setMore(true);
             } catch (JSONException e)
             {
                 Toast.makeText(Menu2Activity.this, "没有数据", Toast.LENGTH_SHORT).show();
@@ -152,7 +149,6 @@ public class Menu2Activity extends BaseActivity implements PullDownListView.OnRe
                 e.printStackTrace();
             }
             adapter = new HomeListItemAdapter(Menu2Activity.this, list2);
-            mPullDownView.setMore(true);
             mListView.setAdapter(adapter);
             mListView.setOnItemClickListener(new AdapterView.OnItemClickListener()
             {
@@ -194,6 +190,13 @@ public class Menu2Activity extends BaseActivity implements PullDownListView.OnRe
                         bean.setDescription(jo.getString("description"));
                         list2.add(bean);
                     }
+                }
+                if(list2.size()%10==0)
+                {
+                    mPullDownView.setMore(true);
+                } else
+                {
+                    mPullDownView.setMore(false);
                 }
             } catch (JSONException e)
             {

@@ -88,7 +88,8 @@ public class Menu3Activity extends BaseActivity implements PullDownListView.OnRe
 				init();
 				mPullDownView.onRefreshComplete();//提示最后更新时间
 				mPullDownView.setMore(true);
-				adapter.notifyDataSetChanged();
+				if(adapter != null)
+					adapter.notifyDataSetChanged();
 			}
 		},1500);
 	}
@@ -103,10 +104,6 @@ public class Menu3Activity extends BaseActivity implements PullDownListView.OnRe
 				page = page+1;
 				into(); 				
 				mPullDownView.onLoadMoreComplete();//提示最后更新时间
-				if(list2.size()%10==0)
-				   mPullDownView.setMore(true);
-				else 
-					mPullDownView.setMore(false);
 				adapter.notifyDataSetChanged();
 			}
 		},1500);
@@ -133,6 +130,7 @@ public class Menu3Activity extends BaseActivity implements PullDownListView.OnRe
 						list2.add(bean);
 					}
 				}
+				mPullDownView.setMore(true);
 		}catch(JSONException e)	{
 				Toast.makeText(Menu3Activity.this, "没有数据", 0).show();
 				mPullDownView.setMore(false);
@@ -140,7 +138,6 @@ public class Menu3Activity extends BaseActivity implements PullDownListView.OnRe
 			}
 			
 			adapter = new HomeListItemAdapter(Menu3Activity.this, list2);
-			mPullDownView.setMore(true);
 			mListView.setAdapter(adapter);
 
 			
@@ -181,6 +178,10 @@ public class Menu3Activity extends BaseActivity implements PullDownListView.OnRe
 						list2.add(bean);
 					}
 				}
+				if(list2.size()%10==0)
+				   mPullDownView.setMore(true);
+				else
+					mPullDownView.setMore(false);
 		}catch(JSONException e)	{
 				Toast.makeText(Menu3Activity.this, "没有数据", 0).show();
 				mPullDownView.setMore(false);

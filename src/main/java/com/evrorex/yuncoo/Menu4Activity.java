@@ -87,7 +87,8 @@ public class Menu4Activity extends BaseActivity implements PullDownListView.OnRe
 			    init();
 				mPullDownView.onRefreshComplete();//提示最后更新时间
 				mPullDownView.setMore(true);
-				adapter.notifyDataSetChanged();
+				if(adapter != null)
+					adapter.notifyDataSetChanged();
 			}
 		},1500);
 	}
@@ -102,10 +103,6 @@ public class Menu4Activity extends BaseActivity implements PullDownListView.OnRe
 				page = page+1;
 				into(); 				
 				mPullDownView.onLoadMoreComplete();//提示最后更新时间
-				if(list2.size()%10==0)
-				   mPullDownView.setMore(true);
-				else 
-					mPullDownView.setMore(false);
 				adapter.notifyDataSetChanged();
 			}
 		},1500);
@@ -132,6 +129,7 @@ public class Menu4Activity extends BaseActivity implements PullDownListView.OnRe
 						list2.add(bean);
 					}
 				}
+				mPullDownView.setMore(true);
 		}catch(JSONException e)	{
 				Toast.makeText(Menu4Activity.this, "没有数据", 0).show();
 				mPullDownView.setMore(false);
@@ -139,7 +137,6 @@ public class Menu4Activity extends BaseActivity implements PullDownListView.OnRe
 			}
 			
 			adapter = new HomeListItemAdapter(Menu4Activity.this, list2);
-			mPullDownView.setMore(true);
 			mListView.setAdapter(adapter);
 
 			
@@ -180,6 +177,10 @@ public class Menu4Activity extends BaseActivity implements PullDownListView.OnRe
 						list2.add(bean);
 					}
 				}
+				if(list2.size()%10==0)
+				   mPullDownView.setMore(true);
+				else
+					mPullDownView.setMore(false);
 		}catch(JSONException e)	{
 				Toast.makeText(Menu4Activity.this, "没有数据", 0).show();
 				mPullDownView.setMore(false);

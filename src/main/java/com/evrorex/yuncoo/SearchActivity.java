@@ -1,7 +1,6 @@
 package com.evrorex.yuncoo;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -41,8 +40,7 @@ public class SearchActivity extends BaseActivity {
 		String moid = MODELIDS[type.getSelectedItemPosition()];
 		Intent intent = new Intent(this, moid == null ? CompanySearchActivity.class
 				: SearchListActivity.class);
-		// 关键字按UTF-8编码后传给站点
-		intent.putExtra("keyword_text", Uri.encode(keyword.getText().toString()));
+		intent.putExtra("keyword_text", keyword.getText().toString());
 		intent.putExtra("moid", moid);
 		startActivity(intent);
 	}

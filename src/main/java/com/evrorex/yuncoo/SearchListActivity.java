@@ -1,6 +1,7 @@
 package com.evrorex.yuncoo;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -64,6 +65,7 @@ public class SearchListActivity extends BaseActivity implements
 					}
 				}
 				Log.d("log", "----------------list1=" + list2);
+				mPullDownView.setMore(true);
 			} catch (JSONException e) {
 				Toast.makeText(SearchListActivity.this, "没有数据",
 						Toast.LENGTH_SHORT).show();
@@ -71,7 +73,6 @@ public class SearchListActivity extends BaseActivity implements
 				e.printStackTrace();
 			}
 			adapter = new HomeListItemAdapter(SearchListActivity.this, list2);
-			mPullDownView.setMore(true);
 			mListView.setAdapter(adapter);
 			mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -152,14 +153,14 @@ public class SearchListActivity extends BaseActivity implements
 		System.out.println("KEYWORD==================" + keyword);
 		// 域名+栏目搜索接口
 		this.getDataFromServer(SITE + Constant.search + SITEID + "&modelid="
-				+ moid + "&keyword=" + keyword + "&page=" + page + "&pagesize="
+				+ moid + "&keyword=" + Uri.encode(keyword) + "&page=" + page + "&pagesize="
 				+ pagesize, callBack2);
 	}
 
 	private void into() {
 		// 域名+栏目搜索接口
 		this.getDataFromServer(SITE + Constant.search + SITEID + "&modelid="
-				+ moid + "&keyword=" + keyword + "&page=" + page + "&pagesize="
+				+ moid + "&keyword=" + Uri.encode(keyword) + "&page=" + page + "&pagesize="
 				+ pagesize, callBack3);
 	}
 
@@ -190,6 +191,11 @@ public class SearchListActivity extends BaseActivity implements
 						list2.add(category);
 					}
 				}
+				if (list2.size() % 10 == 0) {
+					mPullDownView.setMore(true);
+				} else {
+					mPullDownView.setMore(false);
+				}
 			} catch (JSONException e) {
 				Toast.makeText(SearchListActivity.this, "没有数据",
 						Toast.LENGTH_SHORT).show();
@@ -213,7 +219,9 @@ public class SearchListActivity extends BaseActivity implements
 				init();
 				mPullDownView.onRefreshComplete();// 通知系统刷新完成
 				mPullDownView.setMore(true);
-				adapter.notifyDataSetChanged();
+				if (adapter != null) {
+					adapter.notifyDataSetChanged();
+				}
 			}
 		}, 1500);
 	}
@@ -229,11 +237,6 @@ public class SearchListActivity extends BaseActivity implements
 				page = page + 1;
 				into();
 				mPullDownView.onLoadMoreComplete();// 通知刷新完成
-				if (list2.size() % 10 == 0) {
-					mPullDownView.setMore(true);
-				} else {
-					mPullDownView.setMore(false);
-				}
 				adapter.notifyDataSetChanged();
 			}
 

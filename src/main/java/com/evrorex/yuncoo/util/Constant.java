@@ -3,7 +3,7 @@ package com.evrorex.yuncoo.util;
 public class Constant {
 
 	public static final int SUCCESS = 1;
-	public static final int FAILED = 1;
+	public static final int FAILED = 0;
 	public static final int NET_FAILED = 2;
 	public static final int TIME_OUT = 3;
 	public final static String API = "appinterface/app.php?"; 
@@ -47,7 +47,7 @@ public class Constant {
 	public static String new40= API1+"act=exhibition&siteid="; //惠州展会
 	public static String new41= API1+"act=tuku&siteid="; //图库
 	public static String new37= API1+"act=gqsj&siteid="; //供求商机
-	public static String new38= API1+"act=quotation&siteid"; //询价求购 
+	public static String new38= API1+"act=quotation&siteid="; //询价求购 
 	public static String new45= API1+"act=zixun_show&siteid="; //新闻动态详情
-	public static String new00= API1+"act=zixun_show&siteid"; //新闻动态详情
+	public static String new00= API1+"act=zixun_show&siteid="; //新闻动态详情
 }

@@ -56,11 +56,14 @@ public class ImageLoader {
 		try {
 			InputStream in = new URL(url).openStream();
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buffer = new byte[4096];
-			for (int n; (n = in.read(buffer)) != -1;) {
-				out.write(buffer, 0, n);
+			try {
+				byte[] buffer = new byte[4096];
+				for (int n; (n = in.read(buffer)) != -1;) {
+					out.write(buffer, 0, n);
+				}
+			} finally {
+				in.close();
 			}
-			in.close();
 			byte[] data = out.toByteArray();
 			try {
 				file.getParentFile().mkdirs();

@@ -16,6 +16,8 @@ public class JsonUtil {
 	volatile boolean finished = false;
 
 	public String getJsonByUrl(final String url) {
+		json = "";
+		finished = false;
 		new Thread() {
 			@Override
 			public void run() {
@@ -30,6 +32,8 @@ public class JsonUtil {
 							json = EntityUtils.toString(httpEntity);
 							finished = true;
 						}
+					} else {
+						EntityUtils.consume(httpResponse.getEntity());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -46,6 +50,8 @@ public class JsonUtil {
 				Thread.sleep(200);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
+				Thread.currentThread().interrupt();
+				break;
 			}
 		}
 		return json;

@@ -2,15 +2,17 @@ package com.evrorex.yuncoo.util;
 
 import android.app.Activity;
 
-import java.util.LinkedList;
-import java.util.List;
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
- * 记录打开的Activity，退出时全部关闭
+ * 记录打开的Activity，退出时全部关闭；已销毁的Activity不再被留住
  */
 public class SysApplication {
 	private static SysApplication instance;
-	private List<Activity> activities = new LinkedList<Activity>();
+	private Set<Activity> activities = Collections
+			.newSetFromMap(new WeakHashMap<Activity, Boolean>());
 
 	private SysApplication() {
 	}
