@@ -14,6 +14,9 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.evrorex.yuncoo.util.Constant;
+import com.evrorex.yuncoo.util.JsonUtil;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -157,5 +160,13 @@ public class DetailScreensTest {
         LXWMActivity bare = Robolectric.setupActivity(LXWMActivity.class);
         Site.await(() -> text(bare, "tel").equals("0752-2345678"));
         assertEquals("关于我们", text(bare, "description"));
+    }
+
+    @Test
+    public void aJsonUtilFetchedTwiceGivesEachCallItsOwnAnswer() {
+        String site = "http://localhost:8765/";
+        JsonUtil json = new JsonUtil();
+        assertEquals("{\"tel\":\"0752-2345678\"}", json.getJsonByUrl(site + Constant.yjbd + "1"));
+        assertTrue(json.getJsonByUrl(site + Constant.gywm + "1").contains("info@yuncoo.example"));
     }
 }

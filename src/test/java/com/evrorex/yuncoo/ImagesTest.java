@@ -73,15 +73,32 @@ public class ImagesTest {
 
     @Test
     public void carouselShowsEachSlideAndMovesOnByItself() throws Exception {
+        Site.hold(true);
         ActivityController<Menu1Activity> controller = Robolectric.buildActivity(Menu1Activity.class).setup();
+        Thread.sleep(1300); // the slide timer's first tick comes before the slides
+        Site.hold(false);
         Menu1Activity home = controller.get();
         ViewPager pager = (ViewPager) Site.view(home, "vp");
         Site.await(() -> pager.getAdapter() != null);
         assertEquals(3, pager.getAdapter().getCount());
-        controller.pause().stop().restart().resume(); // the slide timer starts again with the slides in
         Site.await(() -> pager.getCurrentItem() == 1);
         assertEquals(drawable(home, "dot_focused"), backgroundResource(Site.view(home, "v_dot1")));
         assertEquals(drawable(home, "dot_normal"), backgroundResource(Site.view(home, "v_dot0")));
+        controller.pause().stop();
+    }
+
+    @Test
+    public void carouselTakesMoreSlidesThanItHasDots() throws Exception {
+        Site.start("src/test/resources/six-slides.tsv");
+        ActivityController<Menu1Activity> controller = Robolectric.buildActivity(Menu1Activity.class).setup();
+        Menu1Activity home = controller.get();
+        ViewPager pager = (ViewPager) Site.view(home, "vp");
+        Site.await(() -> pager.getAdapter() != null);
+        assertEquals(6, pager.getAdapter().getCount());
+        pager.setCurrentItem(5);
+        assertEquals(drawable(home, "dot_normal"), backgroundResource(Site.view(home, "v_dot0")));
+        pager.setCurrentItem(4);
+        assertEquals(drawable(home, "dot_focused"), backgroundResource(Site.view(home, "v_dot4")));
         controller.pause().stop();
     }
 

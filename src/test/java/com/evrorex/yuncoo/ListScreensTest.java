@@ -1,9 +1,11 @@
 package com.evrorex.yuncoo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -115,6 +118,33 @@ public class ListScreensTest {
             assertEquals(String.valueOf(i + 2), row.getStringExtra("type"));
             assertEquals(expected[i][1], row.getStringExtra("id"));
         }
+    }
+
+    @Test
+    public void pullingDownBeforeTheFirstPageArrivesFillsTheList() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent[] screens = { new Intent(app, Menu1Activity.class),
+                new Intent(app, Menu1_1Activity.class).putExtra("mMenuData", 4),
+                new Intent(app, Menu1_2Activity.class).putExtra("mMenuData", 3), new Intent(app, Menu2Activity.class),
+                new Intent(app, Menu3Activity.class), new Intent(app, Menu4Activity.class),
+                new Intent(app, SearchListActivity.class).putExtra("keyword_text", "新闻").putExtra("moid", "32"),
+                new Intent(app, CompanySearchActivity.class).putExtra("keyword_text", "惠州") };
+        for (Intent intent : screens) {
+            Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+            Site.pullDown(activity); // the site's answer takes longer than the pull's delay
+            Site.await(() -> Site.list(activity).getCount() > 2);
+        }
+    }
+
+    @Test
+    public void aScreenClosedBeforeItsPageArrivesIsLeftAlone() throws Exception {
+        ActivityController<Menu3Activity> exhibitions = Robolectric.buildActivity(Menu3Activity.class).setup();
+        exhibitions.pause().stop().destroy();
+        Thread.sleep(1000);
+        Site.idle();
+        assertNull(Site.list(exhibitions.get()).getAdapter());
     }
 
     @Test

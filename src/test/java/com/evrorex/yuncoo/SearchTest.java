@@ -1,6 +1,7 @@
 package com.evrorex.yuncoo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
@@ -95,8 +97,9 @@ public class SearchTest {
     @Test
     public void aKeywordThatMatchesNothingGivesAnEmptyListAndBackClosesEachScreen() throws Exception {
         for (int choice : new int[] { NEWS, COMPANIES }) {
-            Activity results = search(choice, "无此关键字");
+            Activity results = search(choice, "无此 关键字");
             assertEquals(2, Site.list(results).getCount());
+            assertFalse(ShadowToast.showedToast("没有数据")); // the site answered, with nothing
             Site.view(results, "back_button").performClick();
             assertTrue(results.isFinishing());
         }

@@ -69,6 +69,11 @@ public final class Site {
         server.waitFor();
     }
 
+    /** Holds the stand-in's answers back (it stops and goes on), as a slow site does. */
+    public static void hold(boolean hold) throws Exception {
+        new ProcessBuilder("sh", "-c", "kill -" + (hold ? "STOP " : "CONT ") + server.pid()).start().waitFor();
+    }
+
     /** Runs the main looper until the condition holds, while the app's background work goes on. */
     public static void await(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 200; i++) {
