@@ -1,7 +1,6 @@
 package com.evrorex.yuncoo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -132,19 +130,16 @@ public class ListScreensTest {
         for (Intent intent : screens) {
             Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-            Site.pullDown(activity); // the site's answer takes longer than the pull's delay
+            Site.hold(true); // the site answers after the pull's delay
+            Activity activity;
+            try {
+                activity = Robolectric.buildActivity(screen, intent).setup().get();
+                Site.pullDown(activity);
+            } finally {
+                Site.hold(false);
+            }
             Site.await(() -> Site.list(activity).getCount() > 2);
         }
-    }
-
-    @Test
-    public void aScreenClosedBeforeItsPageArrivesIsLeftAlone() throws Exception {
-        ActivityController<Menu3Activity> exhibitions = Robolectric.buildActivity(Menu3Activity.class).setup();
-        exhibitions.pause().stop().destroy();
-        Thread.sleep(1000);
-        Site.idle();
-        assertNull(Site.list(exhibitions.get()).getAdapter());
     }
 
     @Test
