@@ -73,14 +73,11 @@ public class ImagesTest {
 
     @Test
     public void carouselShowsEachSlideAndMovesOnByItself() throws Exception {
-        Site.hold(true);
-        ActivityController<Menu1Activity> controller;
-        try {
-            controller = Robolectric.buildActivity(Menu1Activity.class).setup();
+        ActivityController<Menu1Activity> controller = Site.held(() -> {
+            ActivityController<Menu1Activity> started = Robolectric.buildActivity(Menu1Activity.class).setup();
             Thread.sleep(1300); // the slide timer's first tick comes before the slides
-        } finally {
-            Site.hold(false);
-        }
+            return started;
+        });
         Menu1Activity home = controller.get();
         ViewPager pager = (ViewPager) Site.view(home, "vp");
         Site.await(() -> pager.getAdapter() != null);

@@ -130,14 +130,11 @@ public class ListScreensTest {
         for (Intent intent : screens) {
             Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Activity.class);
-            Site.hold(true); // the site answers after the pull's delay
-            Activity activity;
-            try {
-                activity = Robolectric.buildActivity(screen, intent).setup().get();
-                Site.pullDown(activity);
-            } finally {
-                Site.hold(false);
-            }
+            Activity activity = Site.held(() -> { // the site answers after the pull's delay
+                Activity started = Robolectric.buildActivity(screen, intent).setup().get();
+                Site.pullDown(started);
+                return started;
+            });
             Site.await(() -> Site.list(activity).getCount() > 2);
         }
     }

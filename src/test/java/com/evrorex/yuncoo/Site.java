@@ -69,9 +69,18 @@ public final class Site {
         server.waitFor();
     }
 
-    /** Holds the stand-in's answers back (it stops and goes on), as a slow site does. */
-    public static void hold(boolean hold) throws Exception {
-        new ProcessBuilder("sh", "-c", "kill -" + (hold ? "STOP " : "CONT ") + server.pid()).start().waitFor();
+    /** Does the work while the stand-in holds its answers back (it stops, then goes on), as a slow site does. */
+    public static <T> T held(Callable<T> work) throws Exception {
+        signal("STOP");
+        try {
+            return work.call();
+        } finally {
+            signal("CONT");
+        }
+    }
+
+    private static void signal(String signal) throws Exception {
+        new ProcessBuilder("sh", "-c", "kill -" + signal + " " + server.pid()).start().waitFor();
     }
 
     /** Runs the main looper until the condition holds, while the app's background work goes on. */
