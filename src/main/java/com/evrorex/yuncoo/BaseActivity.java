@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
+import com.evrorex.yuncoo.util.Constant;
 import com.evrorex.yuncoo.util.JsonUtil;
 import com.evrorex.yuncoo.util.ThreadPoolManager;
 
@@ -72,13 +73,13 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 1: 
+			case Constant.SUCCESS: 
 				// 页面已销毁时不再更新它的视图
 				if (!isDestroyed()) {
 					callBack.processData(msg.obj, true);
 				}
 				break;
-			case 2: 
+			case Constant.NET_FAILED: 
 				break;
 			}
 		}
@@ -106,7 +107,7 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 		public void run() {
 			Message msg = new Message();
 			String obj = jutil.getJsonByUrl(url);
-			msg.what = 1;
+			msg.what = Constant.SUCCESS;
 			msg.obj = obj;
 			handler.sendMessage(msg);
 		}
