@@ -132,7 +132,7 @@ public class Menu3Activity extends BaseActivity implements PullDownListView.OnRe
 				}
 				mPullDownView.setMore(true);
 		}catch(JSONException e)	{
-				Toast.makeText(Menu3Activity.this, "没有数据", 0).show();
+				Toast.makeText(Menu3Activity.this, "没有数据", Toast.LENGTH_SHORT).show();
 				mPullDownView.setMore(false);
 				e.printStackTrace();
 			}
@@ -183,7 +183,7 @@ public class Menu3Activity extends BaseActivity implements PullDownListView.OnRe
 				else
 					mPullDownView.setMore(false);
 		}catch(JSONException e)	{
-				Toast.makeText(Menu3Activity.this, "没有数据", 0).show();
+				Toast.makeText(Menu3Activity.this, "没有数据", Toast.LENGTH_SHORT).show();
 				mPullDownView.setMore(false);
 				e.printStackTrace();
 			}

@@ -131,7 +131,7 @@ public class Menu4Activity extends BaseActivity implements PullDownListView.OnRe
 				}
 				mPullDownView.setMore(true);
 		}catch(JSONException e)	{
-				Toast.makeText(Menu4Activity.this, "没有数据", 0).show();
+				Toast.makeText(Menu4Activity.this, "没有数据", Toast.LENGTH_SHORT).show();
 				mPullDownView.setMore(false);
 				e.printStackTrace();
 			}
@@ -182,7 +182,7 @@ public class Menu4Activity extends BaseActivity implements PullDownListView.OnRe
 				else
 					mPullDownView.setMore(false);
 		}catch(JSONException e)	{
-				Toast.makeText(Menu4Activity.this, "没有数据", 0).show();
+				Toast.makeText(Menu4Activity.this, "没有数据", Toast.LENGTH_SHORT).show();
 				mPullDownView.setMore(false);
 				e.printStackTrace();
 			}

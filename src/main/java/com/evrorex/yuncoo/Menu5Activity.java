@@ -60,7 +60,7 @@ public class Menu5Activity extends BaseActivity{
 				for (int i = 0; files != null && i < files.length; i++) {
 					files[i].delete();
 				}
-				Toast.makeText(Menu5Activity.this, "缓存清理成功", 0).show();
+				Toast.makeText(Menu5Activity.this, "缓存清理成功", Toast.LENGTH_SHORT).show();
 			}
 			
 		});
@@ -77,7 +77,7 @@ public class Menu5Activity extends BaseActivity{
 			
 			@Override
 			public void onClick(View v) {
-				Toast.makeText(Menu5Activity.this, "已经是最新版本", 0).show();
+				Toast.makeText(Menu5Activity.this, "已经是最新版本", Toast.LENGTH_SHORT).show();
 			}
 		});
 		
@@ -126,7 +126,7 @@ public class Menu5Activity extends BaseActivity{
 				bean.setTel(con.getString("tel"));
 				list1.add(bean);
 			} catch (JSONException e) {
-				Toast.makeText(Menu5Activity.this, "请连接网络", 0).show();;
+				Toast.makeText(Menu5Activity.this, "请连接网络", Toast.LENGTH_SHORT).show();
 				e.printStackTrace();
 			} 
 		}
