@@ -204,7 +204,7 @@ public class CompanySearchActivity extends BaseActivity implements
 
 				}
 				Log.d("log", "----------------list1=" + String.valueOf(list2));
-				if (list2.size() % 10 == 0) {
+				if (list2.size() % pagesize == 0) {
 					mPullDownView.setMore(true);
 				} else {
 					mPullDownView.setMore(false);

@@ -476,7 +476,7 @@ public class Menu1Activity extends BaseActivity implements PullDownListView.OnRe
 					}
 
 				}
-				if (list2.size() % 10 == 0) {
+				if (list2.size() % pagesize == 0) {
 					mPullDownView.setMore(true);
 				} else {
 					mPullDownView.setMore(false);

@@ -219,7 +219,7 @@ public class Menu1_1Activity extends BaseActivity implements PullDownListView.On
                     }
                 }
                 Log.d("log", "----------------list1=" + list2);
-                if(list2.size()%10==0)
+                if(list2.size()%pagesize==0)
                 {
                     mPullDownView.setMore(true);
                 } else

@@ -237,7 +237,7 @@ public class Menu1_2Activity extends BaseActivity implements PullDownListView.On
                         list2.add(bean);
                     }
                 }
-                if(list2.size()%10==0)
+                if(list2.size()%pagesize==0)
                 {
                     mPullDownView.setMore(true);
                 } else

@@ -178,7 +178,7 @@ public class Menu3Activity extends BaseActivity implements PullDownListView.OnRe
 						list2.add(bean);
 					}
 				}
-				if(list2.size()%10==0)
+				if(list2.size()%pagesize==0)
 				   mPullDownView.setMore(true);
 				else
 					mPullDownView.setMore(false);

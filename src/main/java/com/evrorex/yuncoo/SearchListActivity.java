@@ -191,7 +191,7 @@ public class SearchListActivity extends BaseActivity implements
 						list2.add(category);
 					}
 				}
-				if (list2.size() % 10 == 0) {
+				if (list2.size() % pagesize == 0) {
 					mPullDownView.setMore(true);
 				} else {
 					mPullDownView.setMore(false);
