@@ -129,8 +129,7 @@ public class CompanySearchActivity extends BaseActivity implements
 
 	// 得到第一页数据并设置列表
 	private DataCallback callBack2 = new DataCallback<String>() {
-		public void processData(String paramObject, boolean paramBoolean) {
-			final String jsonStr = paramObject;
+		public void processData(String jsonStr, boolean paramBoolean) {
 			System.out
 					.println("--------------2222222222222222222222222222222222222----------"
 							+ jsonStr);
@@ -181,9 +180,8 @@ public class CompanySearchActivity extends BaseActivity implements
 
 	// 得到底部刷新数据
 	private DataCallback callBack3 = new DataCallback<String>() {
-		public void processData(String paramObject, boolean paramBoolean) {
+		public void processData(String jsonStr, boolean paramBoolean) {
 
-			final String jsonStr = paramObject;
 			System.out
 					.println("--------------2222222222222222222222222222222222222----------"
 							+ jsonStr);

@@ -87,9 +87,8 @@ public class LXWMActivity extends BaseActivity {
 
 	// 回调函数
 	private DataCallback callBack = new DataCallback<String>() {
-		public void processData(String paramObject, boolean paramBoolean) {
+		public void processData(String jsonStr, boolean paramBoolean) {
 
-			final String jsonStr = paramObject;
 			Log.d("log", "----------------jsonStr=" + jsonStr);
 			try {
 				// 新创建list1

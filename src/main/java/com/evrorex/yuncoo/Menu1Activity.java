@@ -143,10 +143,8 @@ public class Menu1Activity extends BaseActivity implements PullDownListView.OnRe
 
 	private DataCallback<String> callBack1 = new DataCallback<String>() {
 		@Override
-		public void processData(String paramObject, boolean paramBoolean) {
+		public void processData(String jsonStr, boolean paramBoolean) {
 			try {
-				String jsonStr = paramObject;
-
 				list1 = new ArrayList<Index_slide>();
 				JSONArray array = new JSONArray(jsonStr);
 				if (array != null && array.length() > 0) {
@@ -173,9 +171,8 @@ public class Menu1Activity extends BaseActivity implements PullDownListView.OnRe
 
 	private DataCallback<String> callBack4 = new DataCallback<String>() {
 		@Override
-		public void processData(String paramObject, boolean paramBoolean) {
+		public void processData(String jsonStr, boolean paramBoolean) {
 			try {
-				String jsonStr = paramObject;
 				list3 = new ArrayList<Tel>();
 				JSONObject con = new JSONObject(jsonStr);
 				Tel bean = new Tel();
@@ -190,9 +187,8 @@ public class Menu1Activity extends BaseActivity implements PullDownListView.OnRe
 
 	private DataCallback<String> callBack2 = new DataCallback<String>() {
 		@Override
-		public void processData(String paramObject, boolean paramBoolean) {
+		public void processData(String jsonStr, boolean paramBoolean) {
 			try {
-				String jsonStr = paramObject;
 				JSONArray array = new JSONArray(jsonStr);
 				if (array != null && array.length() > 0) {
 					for (int i = 0; i < array.length(); i++) {
@@ -459,9 +455,8 @@ public class Menu1Activity extends BaseActivity implements PullDownListView.OnRe
 
 	private DataCallback<String> callBack3 = new DataCallback<String>() {
 		@Override
-		public void processData(String paramObject, boolean paramBoolean) {
+		public void processData(String jsonStr, boolean paramBoolean) {
 			try {
-				String jsonStr = paramObject;
 				JSONArray array = new JSONArray(jsonStr);
 				if (array != null && array.length() > 0) {
 					for (int i = 0; i < array.length(); i++) {

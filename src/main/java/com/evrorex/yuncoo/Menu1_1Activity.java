@@ -146,9 +146,8 @@ public class Menu1_1Activity extends BaseActivity implements PullDownListView.On
     private BaseActivity.DataCallback callBack2 = new BaseActivity.DataCallback<String>()
     {
         @Override
-        public void processData(String paramObject, boolean paramBoolean)
+        public void processData(String jsonStr, boolean paramBoolean)
         {
-            String jsonStr = (String) paramObject;
             System.out.println("--------------2222222222222222222222222222222222222----------" + jsonStr);
             try
             {
@@ -196,9 +195,8 @@ public class Menu1_1Activity extends BaseActivity implements PullDownListView.On
     private BaseActivity.DataCallback callBack3 = new BaseActivity.DataCallback<String>()
     {
         @Override
-        public void processData(String paramObject, boolean paramBoolean)
+        public void processData(String jsonStr, boolean paramBoolean)
         {
-            String jsonStr = (String) paramObject;
             System.out.println("--------------2222222222222222222222222222222222222----------" + jsonStr);
             try
             {

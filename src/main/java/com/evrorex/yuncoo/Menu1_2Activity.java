@@ -166,11 +166,10 @@ public class Menu1_2Activity extends BaseActivity implements PullDownListView.On
     private BaseActivity.DataCallback callBack2 = new BaseActivity.DataCallback<String>()
     {
         @Override
-        public void processData(String paramObject, boolean paramBoolean)
+        public void processData(String jsonStr, boolean paramBoolean)
         {
             try
             {
-                String jsonStr = (String) paramObject;
                 JSONArray array = new JSONArray(jsonStr);
                 if (array != null && array.length() > 0)
                 {
@@ -215,12 +214,11 @@ public class Menu1_2Activity extends BaseActivity implements PullDownListView.On
     private BaseActivity.DataCallback callBack3 = new BaseActivity.DataCallback<String>()
     {
         @Override
-        public void processData(String paramObject, boolean paramBoolean)
+        public void processData(String jsonStr, boolean paramBoolean)
         {
 
             try
             {
-                String jsonStr = (String) paramObject;
                 JSONArray array = new JSONArray(jsonStr);
                 if (array != null && array.length() > 0)
                 {

@@ -120,11 +120,10 @@ public class Menu2Activity extends BaseActivity implements PullDownListView.OnRe
     private BaseActivity.DataCallback callBack2 = new BaseActivity.DataCallback<String>()
     {
         @Override
-        public void processData(String paramObject, boolean paramBoolean)
+        public void processData(String jsonStr, boolean paramBoolean)
         {
             try
             {
-                String jsonStr = (String) paramObject;
                 JSONArray array = new JSONArray(jsonStr);
                 if (array != null && array.length() > 0)
                 {
@@ -170,11 +169,10 @@ public class Menu2Activity extends BaseActivity implements PullDownListView.OnRe
     private BaseActivity.DataCallback callBack3 = new BaseActivity.DataCallback<String>()
     {
         @Override
-        public void processData(String paramObject, boolean paramBoolean)
+        public void processData(String jsonStr, boolean paramBoolean)
         {
             try
             {
-                String jsonStr = (String) paramObject;
                 JSONArray array = new JSONArray(jsonStr);
                 if (array != null && array.length() > 0)
                 {

@@ -112,11 +112,10 @@ public class Menu3Activity extends BaseActivity implements PullDownListView.OnRe
 	/*------------------下面为获取数据方法-----------------------------------------*/
 	private DataCallback<String> callBack2 = new DataCallback<String>(){
 		@Override
-		public void processData(String paramObject,boolean paramBoolean) {
+		public void processData(String jsonStr,boolean paramBoolean) {
 			JSONArray jsonObj ;
-			String jsonstrr = paramObject;
 			try{
-				jsonObj = new JSONArray(jsonstrr);
+				jsonObj = new JSONArray(jsonStr);
 				if(jsonObj != null && jsonObj.length()>0){
 					Index_hot bean ;
 					JSONObject jo;
@@ -160,11 +159,10 @@ public class Menu3Activity extends BaseActivity implements PullDownListView.OnRe
 	
 	private DataCallback<String> callBack3 = new DataCallback<String>(){
 		@Override
-		public void processData(String paramObject,boolean paramBoolean) {
+		public void processData(String jsonStr,boolean paramBoolean) {
 			JSONArray jsonObj ;
-			String jsonstrr = paramObject;
 			try{
-				jsonObj = new JSONArray(jsonstrr);
+				jsonObj = new JSONArray(jsonStr);
 				if(jsonObj != null && jsonObj.length()>0){
 					Index_hot bean ;
 					JSONObject jo;

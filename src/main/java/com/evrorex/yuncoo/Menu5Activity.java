@@ -116,12 +116,11 @@ public class Menu5Activity extends BaseActivity{
 	
 	private DataCallback<String> callBack1 = new DataCallback<String>(){
 		@Override
-		public void processData(String paramObject, boolean paramBoolean) {
-			String  jsonstrr = paramObject;
+		public void processData(String jsonStr, boolean paramBoolean) {
 			JSONObject con;
 			try {
 				list1=new ArrayList<Tel>();
-				con =new JSONObject(jsonstrr);
+				con =new JSONObject(jsonStr);
 				Tel bean = new Tel();
 				bean.setTel(con.getString("tel"));
 				list1.add(bean);

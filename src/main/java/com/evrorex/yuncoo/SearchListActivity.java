@@ -46,12 +46,12 @@ public class SearchListActivity extends BaseActivity implements
 	private DataCallback callBack2 = new DataCallback<String>() {
 
 		@Override
-		public void processData(String paramObject, boolean paramBoolean) {
+		public void processData(String jsonStr, boolean paramBoolean) {
 
 			JSONArray array;
 
 			try {
-				array = new JSONArray(paramObject);
+				array = new JSONArray(jsonStr);
 				JSONObject jo = null;
 				if (array != null && array.length() > 0) {
 					for (int i = 0; i < array.length(); i++) {
@@ -174,11 +174,11 @@ public class SearchListActivity extends BaseActivity implements
 	private DataCallback callBack3 = new DataCallback<String>() {
 
 		@Override
-		public void processData(String paramObject, boolean paramBoolean) {
+		public void processData(String jsonStr, boolean paramBoolean) {
 			JSONArray array;
 
 			try {
-				array = new JSONArray(paramObject);
+				array = new JSONArray(jsonStr);
 				JSONObject jo = null;
 				if (array != null && array.length() > 0) {
 					for (int i = 0; i < array.length(); i++) {

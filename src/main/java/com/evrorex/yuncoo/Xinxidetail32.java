@@ -98,9 +98,8 @@ public class Xinxidetail32 extends BaseActivity {
 	 */
 	private DataCallback callBack = new DataCallback<String>() {
 		@Override
-		public void processData(String paramObject, boolean paramBoolean) {
+		public void processData(String jsonStr, boolean paramBoolean) {
 			
-			String jsonStr = paramObject;
 			Log.d("log","----------------jsonStr="+jsonStr);
 			
 			try {
