@@ -113,14 +113,14 @@ public class Menu3Activity extends BaseActivity implements PullDownListView.OnRe
 	private DataCallback<String> callBack2 = new DataCallback<String>(){
 		@Override
 		public void processData(String jsonStr,boolean paramBoolean) {
-			JSONArray jsonObj ;
+			JSONArray array ;
 			try{
-				jsonObj = new JSONArray(jsonStr);
-				if(jsonObj != null && jsonObj.length()>0){
+				array = new JSONArray(jsonStr);
+				if(array != null && array.length()>0){
 					Index_hot bean ;
 					JSONObject jo;
-					for (int i = 0; i < jsonObj.length(); i++) {
-						jo = (JSONObject)jsonObj.get(i);
+					for (int i = 0; i < array.length(); i++) {
+						jo = (JSONObject)array.get(i);
 						bean = new Index_hot();
 						bean.setId(jo.getInt("id"));
 						bean.setThumb(jo.getString("thumb"));
@@ -160,14 +160,14 @@ public class Menu3Activity extends BaseActivity implements PullDownListView.OnRe
 	private DataCallback<String> callBack3 = new DataCallback<String>(){
 		@Override
 		public void processData(String jsonStr,boolean paramBoolean) {
-			JSONArray jsonObj ;
+			JSONArray array ;
 			try{
-				jsonObj = new JSONArray(jsonStr);
-				if(jsonObj != null && jsonObj.length()>0){
+				array = new JSONArray(jsonStr);
+				if(array != null && array.length()>0){
 					Index_hot bean ;
 					JSONObject jo;
-					for (int i = 0; i < jsonObj.length(); i++) {
-						jo = (JSONObject)jsonObj.get(i);
+					for (int i = 0; i < array.length(); i++) {
+						jo = (JSONObject)array.get(i);
 						bean = new Index_hot();
 						bean.setId(jo.getInt("id"));
 						bean.setThumb(jo.getString("thumb"));
