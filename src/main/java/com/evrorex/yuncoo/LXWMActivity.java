@@ -103,16 +103,12 @@ public class LXWMActivity extends BaseActivity {
 				
 				list1.add(bean);
 				Log.d("log", "----------------list1=" + String.valueOf(list1));
-				String telText = list1.get(0).getTel();
-				String addrText = list1.get(0).getAddr();
-				String faxText = list1.get(0).getFax();
-				String emailText = list1.get(0).getEmail();
 				String descriptionText = list1.get(0).getDescription();
 				
-				tel.setText(telText);
-				addr.setText(addrText);
-				fax.setText(faxText);
-				email.setText(emailText);
+				tel.setText(list1.get(0).getTel());
+				addr.setText(list1.get(0).getAddr());
+				fax.setText(list1.get(0).getFax());
+				email.setText(list1.get(0).getEmail());
 				
 				if (!("".equals(descriptionText))) {
 					
