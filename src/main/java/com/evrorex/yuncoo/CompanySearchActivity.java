@@ -149,7 +149,7 @@ public class CompanySearchActivity extends BaseActivity implements
 					}
 
 				}
-				Log.d("log", "----------------list1=" + String.valueOf(list2));
+				Log.d("log", "----------------list1=" + list2);
 				mPullDownView.setMore(true);
 			} catch (JSONException e) {
 				Toast.makeText(CompanySearchActivity.this, "没有数据",
@@ -201,7 +201,7 @@ public class CompanySearchActivity extends BaseActivity implements
 					}
 
 				}
-				Log.d("log", "----------------list1=" + String.valueOf(list2));
+				Log.d("log", "----------------list1=" + list2);
 				if (list2.size() % pagesize == 0) {
 					mPullDownView.setMore(true);
 				} else {

@@ -130,7 +130,7 @@ public class CompanyXQActivity extends BaseActivity {
 				bean.setLxdh(con.getString("lxdh"));
 				
 				list1.add(bean);
-				Log.d("log", "----------------list1=" + String.valueOf(list1));
+				Log.d("log", "----------------list1=" + list1);
 				c_name1 = list1.get(0).getC_name();
 				gsjj1 = "公司简介:"+list1.get(0).getGsjj();
 				lxr1 = "联系人:"+list1.get(0).getLxr();
@@ -140,7 +140,7 @@ public class CompanyXQActivity extends BaseActivity {
 	
 				 
 				c_name.setText(c_name1);
-				System.out.println("----------------"+String.valueOf(gsdz));
+				System.out.println("----------------"+gsdz);
 				lxdh.setText(lxdh1);
 				gsdz.setText(gsdz1);
 				gsjj.setText(gsjj1);

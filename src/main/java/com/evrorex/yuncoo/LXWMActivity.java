@@ -102,7 +102,7 @@ public class LXWMActivity extends BaseActivity {
 				bean.setTel(con.getString("tel"));
 				
 				list1.add(bean);
-				Log.d("log", "----------------list1=" + String.valueOf(list1));
+				Log.d("log", "----------------list1=" + list1);
 				String descriptionText = list1.get(0).getDescription();
 				
 				tel.setText(list1.get(0).getTel());
