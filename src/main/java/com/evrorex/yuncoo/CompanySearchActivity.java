@@ -161,7 +161,6 @@ public class CompanySearchActivity extends BaseActivity implements
 			adapter = new CompanyListItemAdapter(CompanySearchActivity.this,
 					list2);
 			mListView.setAdapter(adapter);
-			mListView.setAdapter(adapter);
 			mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 				@Override

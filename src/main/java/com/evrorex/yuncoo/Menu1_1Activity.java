@@ -177,7 +177,6 @@ public class Menu1_1Activity extends BaseActivity implements PullDownListView.On
             }
             adapter = new CompanyListItemAdapter(Menu1_1Activity.this, list2);
             mListView.setAdapter(adapter);
-            mListView.setAdapter(adapter);
             mListView.setOnItemClickListener(new AdapterView.OnItemClickListener()
             {
                 @Override
